@@ -1,0 +1,44 @@
+package com.solrenia.tradingplatform.util;
+
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.Properties;
+
+import com.solrenia.jdbc.DBConnector;
+import com.solrenia.jdbc.SQLProperties;
+
+public class RequestMatcher{
+	
+	private CallableStatement cs;
+	private Properties properties;
+	private Connection connection;
+	private String path;
+	
+	public RequestMatcher() {
+		path =System.getProperty("user.dir");
+		properties = null;
+		
+		try {
+			properties = SQLProperties.getDbProperties();
+			connection = DBConnector.connect(properties);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Runs the stored procedure in one call and commits its changes; failures are printed and
+	 * swallowed, so callers cannot tell whether matching happened.
+	 */
+	public void matchTrades() {
+		
+		try {
+			cs = connection.prepareCall("{CALL Trade_Matching_Procedure()}");
+			cs.execute();
+			connection.commit();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+}
