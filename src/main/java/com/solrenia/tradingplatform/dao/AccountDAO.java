@@ -5,7 +5,7 @@ import java.sql.ResultSet;
 import java.util.List;
 import java.util.Properties;
 
-import unnamed.Account;
+import com.solrenia.tradingplatform.pojo.Account;
 
 /**
  * The connection, properties, rs and path fields are never assigned anywhere in this class.

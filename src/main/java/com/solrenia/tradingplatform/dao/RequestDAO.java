@@ -5,7 +5,7 @@ import java.sql.ResultSet;
 import java.util.List;
 import java.util.Properties;
 
-import unnamed.Request;
+import com.solrenia.tradingplatform.pojo.Request;
 
 /**
  * None of the four fields is ever assigned. Nothing here opens a Connection or ResultSet, so

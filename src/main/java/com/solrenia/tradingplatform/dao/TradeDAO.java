@@ -9,7 +9,7 @@ import java.util.Properties;
 import com.solrenia.jdbc.DBConnector;
 import com.solrenia.jdbc.SQLProperties;
 
-import unnamed.Trade;
+import com.solrenia.tradingplatform.pojo.Trade;
 
 /**
  * Each instance opens its own connection in the constructor; if that fails the connection stays

@@ -11,7 +11,7 @@ import java.util.Properties;
 import com.solrenia.jdbc.DBConnector;
 import com.solrenia.jdbc.SQLProperties;
 
-import unnamed.Company;
+import com.solrenia.tradingplatform.pojo.Company;
 
 public class CompanyReader {
 	

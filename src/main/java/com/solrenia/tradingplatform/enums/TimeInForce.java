@@ -1,0 +1,5 @@
+package com.solrenia.tradingplatform.enums;
+
+public enum TimeInForce {
+	DAY, GTC
+}
