@@ -1,78 +1,157 @@
 package com.solrenia.tradingplatform.dao;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
+import com.solrenia.jdbc.DBConnector;
+import com.solrenia.jdbc.SQLProperties;
+
 import com.solrenia.tradingplatform.pojo.Account;
 
-/**
- * The connection, properties, rs and path fields are never assigned anywhere in this class.
- */
-public class AccountDAO {
+public class AccountDAO implements ICrud<Account, Boolean, String> {
 
 	private Connection connection;
 	private Properties properties;
 	private ResultSet rs;
 	private String path;
 
-	/**
-	 * Always throws java.lang.Error, so no AccountDAO can be constructed. The message lists
-	 * unresolved types, and because Error is not an Exception, a catch (Exception e) around this
-	 * call will not stop it.
-	 */
 	public AccountDAO() {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	The import com.solrenia.jdbc cannot be resolved\n"
-				+ "	The import com.solrenia.jdbc cannot be resolved\n"
-				+ "	The import com.solrenia.tradingplatform.pojo cannot be resolved\n"
-				+ "	The type AccountDAO must implement the inherited abstract method ICrud<Account,Boolean,String>.create(Account)\n"
-				+ "	The type AccountDAO must implement the inherited abstract method ICrud<Account,Boolean,String>.update(Account)\n"
-				+ "	Account cannot be resolved to a type\n"
-				+ "	SQLProperties cannot be resolved\n"
-				+ "	DBConnector cannot be resolved\n"
-				+ "	Account cannot be resolved to a type\n"
-				+ "	Account cannot be resolved to a type\n"
-				+ "	Account cannot be resolved to a type\n"
-				+ "	Account cannot be resolved to a type\n"
-				+ "	Account cannot be resolved to a type\n");
+
+		properties = null;
+		path =System.getProperty("user.dir");
+
+		connection = null;
+
+		try {
+			properties = SQLProperties.getDbProperties();
+			connection = DBConnector.connect(properties);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
-	 * Never returns true or false; every call ends in an Error before the argument is looked at,
-	 * including a null argument.
+	 * Returns false when the username is already taken.
 	 */
 	public Boolean create(Account account) {
-		throw new Error(
-				"Unresolved compilation problem: \n" + "	Account cannot be resolved to a type\n");
+		try {
+			String findAccSql = "SELECT * FROM account WHERE username = ?";
+			PreparedStatement accStmt = connection.prepareStatement(findAccSql);
+			accStmt.setString(1, account.getUsername());
+			rs = accStmt.executeQuery();
+			if (rs.next()) {
+				return false;
+			}
+
+			String sql = "INSERT INTO account (username, password, balance, shareholder_id, mobile_no, landline_no, address) VALUES (?,?,?,?,?,?,?)";
+			PreparedStatement pstmt = connection.prepareStatement(sql);
+			pstmt.setString(1, account.getUsername());
+			pstmt.setString(2, account.getPassword());
+			pstmt.setDouble(3, account.getBalance());
+			pstmt.setInt(4, account.getShareholderId());
+			pstmt.setString(5, account.getMobileNo());
+			pstmt.setString(6, account.getLandlineNo());
+			pstmt.setString(7, account.getAddress());
+			pstmt.executeUpdate();
+			connection.commit();
+			return true;
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 
 	public Account read(String accountID) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	Account cannot be resolved to a type\n"
-				+ "	Account cannot be resolved to a type\n");
+		try {
+			String sql = "SELECT * FROM account WHERE username = ?";
+			PreparedStatement pstmt = connection.prepareStatement(sql);
+			pstmt.setString(1, accountID);
+			rs = pstmt.executeQuery();
+
+			if (rs.next()) {
+				return toAccount(rs);
+			}
+			return null;
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 
 	public Boolean update(Account entity) {
-		throw new Error(
-				"Unresolved compilation problem: \n" + "	Account cannot be resolved to a type\n");
+		String sql = "UPDATE account SET username = ?, password = ?, balance = ?, shareholder_id = ?, mobile_no = ?, landline_no = ?, address = ? WHERE account_id = ?";
+
+		try {
+			PreparedStatement pstmt = connection.prepareStatement(sql);
+			pstmt.setString(1, entity.getUsername());
+			pstmt.setString(2, entity.getPassword());
+			pstmt.setDouble(3, entity.getBalance());
+			pstmt.setInt(4, entity.getShareholderId());
+			pstmt.setString(5, entity.getMobileNo());
+			pstmt.setString(6, entity.getLandlineNo());
+			pstmt.setString(7, entity.getAddress());
+			pstmt.setInt(8, entity.getAccountId());
+			pstmt.executeUpdate();
+			connection.commit();
+			return true;
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 
 	public Boolean delete(String accountID) {
-		throw new Error("Unresolved compilation problem: \n");
+		try {
+			String sql = "DELETE FROM account WHERE username = ?";
+			PreparedStatement pstmt = connection.prepareStatement(sql);
+			pstmt.setString(1, accountID);
+			pstmt.executeUpdate();
+			connection.commit();
+			return true;
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 
-	/**
-	 * Never returns a list, empty or otherwise, for any shareholderID.
-	 */
 	public List<Account> readAll(String shareholderID) {
-		throw new Error(
-				"Unresolved compilation problem: \n" + "	Account cannot be resolved to a type\n");
+		try {
+			String sql = "SELECT * FROM account WHERE shareholder_id = ? ORDER BY account_id";
+			PreparedStatement pstmt = connection.prepareStatement(sql);
+			pstmt.setInt(1, getShareholderId(shareholderID));
+			rs = pstmt.executeQuery();
+
+			List<Account> accounts = new ArrayList<>();
+			while (rs.next()) {
+				accounts.add(toAccount(rs));
+			}
+			return accounts;
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 
 	private Integer getShareholderId(String shareholder) {
-		throw new Error("Unresolved compilation problem: \n");
+		return Integer.valueOf(shareholder);
+	}
+
+	private Account toAccount(ResultSet rs) throws SQLException {
+		Account account = new Account();
+		account.setAccountId(rs.getInt("account_id"));
+		account.setUsername(rs.getString("username"));
+		account.setPassword(rs.getString("password"));
+		account.setBalance(rs.getDouble("balance"));
+		account.setShareholderId(rs.getInt("shareholder_id"));
+		account.setMobileNo(rs.getString("mobile_no"));
+		account.setLandlineNo(rs.getString("landline_no"));
+		account.setAddress(rs.getString("address"));
+		return account;
 	}
 
 }

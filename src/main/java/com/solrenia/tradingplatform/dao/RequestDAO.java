@@ -1,107 +1,142 @@
 package com.solrenia.tradingplatform.dao;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
+import com.solrenia.jdbc.DBConnector;
+import com.solrenia.jdbc.SQLProperties;
+
+import com.solrenia.tradingplatform.enums.RequestBuySellType;
+import com.solrenia.tradingplatform.enums.RequestStatus;
+import com.solrenia.tradingplatform.enums.TimeInForce;
 import com.solrenia.tradingplatform.pojo.Request;
 
-/**
- * None of the four fields is ever assigned. Nothing here opens a Connection or ResultSet, so
- * nothing here needs closing.
- */
-public class RequestDAO {
+public class RequestDAO implements ICrud<Request, Boolean, Integer> {
 
 	private Connection connection;
 	private Properties properties;
 	private ResultSet rs;
 	private String path;
 
-	/**
-	 * Always throws java.lang.Error with a long list of unresolved types, so no RequestDAO
-	 * instance can exist. Callers that catch only Exception or SQLException will not intercept it,
-	 * and the Error propagates up through them.
-	 */
 	public RequestDAO() {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	The import com.solrenia.jdbc cannot be resolved\n"
-				+ "	The import com.solrenia.jdbc cannot be resolved\n"
-				+ "	The import com.solrenia.tradingplatform.enums cannot be resolved\n"
-				+ "	The import com.solrenia.tradingplatform.enums cannot be resolved\n"
-				+ "	The import com.solrenia.tradingplatform.enums cannot be resolved\n"
-				+ "	The import com.solrenia.tradingplatform.pojo cannot be resolved\n"
-				+ "	The type RequestDAO must implement the inherited abstract method ICrud<Request,Boolean,Integer>.create(Request)\n"
-				+ "	The type RequestDAO must implement the inherited abstract method ICrud<Request,Boolean,Integer>.update(Request)\n"
-				+ "	Request cannot be resolved to a type\n" + "	SQLProperties cannot be resolved\n"
-				+ "	DBConnector cannot be resolved\n" + "	Request cannot be resolved to a type\n"
-				+ "	Request cannot be resolved to a type\n"
-				+ "	RequestBuySellType cannot be resolved to a type\n"
-				+ "	RequestStatus cannot be resolved to a type\n"
-				+ "	TimeInForce cannot be resolved to a type\n"
-				+ "	RequestBuySellType cannot be resolved\n"
-				+ "	RequestStatus cannot be resolved\n" + "	TimeInForce cannot be resolved\n"
-				+ "	Request cannot be resolved to a type\n"
-				+ "	Request cannot be resolved to a type\n"
-				+ "	Request cannot be resolved to a type\n"
-				+ "	Request cannot be resolved to a type\n"
-				+ "	Request cannot be resolved to a type\n"
-				+ "	RequestBuySellType cannot be resolved to a type\n"
-				+ "	RequestStatus cannot be resolved to a type\n"
-				+ "	TimeInForce cannot be resolved to a type\n"
-				+ "	RequestBuySellType cannot be resolved\n"
-				+ "	RequestStatus cannot be resolved\n" + "	TimeInForce cannot be resolved\n"
-				+ "	Request cannot be resolved to a type\n");
+
+		properties = null;
+		path =System.getProperty("user.dir");
+
+		connection = null;
+
+		try {
+			properties = SQLProperties.getDbProperties();
+			connection = DBConnector.connect(properties);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	public Boolean create(Request request) {
-		throw new Error(
-				"Unresolved compilation problem: \n" + "	Request cannot be resolved to a type\n");
+		try {
+			String sql = "INSERT INTO request (account_id, company_id, type, price, quantity, status, time_in_force) VALUES (?,?,?,?,?,?,?)";
+			PreparedStatement pstmt = connection.prepareStatement(sql);
+			pstmt.setInt(1, request.getAccountId());
+			pstmt.setInt(2, request.getCompanyId());
+			pstmt.setString(3, request.getType().name());
+			pstmt.setDouble(4, request.getPrice());
+			pstmt.setInt(5, request.getQuantity());
+			pstmt.setString(6, request.getStatus().name());
+			pstmt.setString(7, request.getTimeInForce().name());
+			pstmt.executeUpdate();
+			connection.commit();
+			return true;
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 
-	/**
-	 * Never returns a Request or null, whatever the requestID, null included; the Error comes
-	 * first.
-	 */
 	public Request read(Integer requestID) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	Request cannot be resolved to a type\n"
-				+ "	RequestBuySellType cannot be resolved to a type\n"
-				+ "	RequestStatus cannot be resolved to a type\n"
-				+ "	TimeInForce cannot be resolved to a type\n"
-				+ "	RequestBuySellType cannot be resolved\n"
-				+ "	RequestStatus cannot be resolved\n" + "	TimeInForce cannot be resolved\n"
-				+ "	Request cannot be resolved to a type\n");
+		try {
+			String sql = "SELECT * FROM request WHERE request_id = ?";
+			PreparedStatement pstmt = connection.prepareStatement(sql);
+			pstmt.setInt(1, requestID);
+			rs = pstmt.executeQuery();
+
+			if (rs.next()) {
+				return toRequest(rs);
+			}
+			return null;
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 
 	public Boolean update(Request entity) {
-		throw new Error(
-				"Unresolved compilation problem: \n" + "	Request cannot be resolved to a type\n");
+		String sql = "UPDATE request SET price = ?, quantity = ?, status = ?, time_in_force = ? WHERE request_id = ?";
+
+		try {
+			PreparedStatement pstmt = connection.prepareStatement(sql);
+			pstmt.setDouble(1, entity.getPrice());
+			pstmt.setInt(2, entity.getQuantity());
+			pstmt.setString(3, entity.getStatus().name());
+			pstmt.setString(4, entity.getTimeInForce().name());
+			pstmt.setInt(5, entity.getRequestId());
+			pstmt.executeUpdate();
+			connection.commit();
+			return true;
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 
-	/**
-	 * The Error message names no type, unlike the other methods. Like them, it never returns and
-	 * never touches the requestID.
-	 */
 	public Boolean delete(Integer requestID) {
-		throw new Error("Unresolved compilation problem: \n");
+		try {
+			String sql = "DELETE FROM request WHERE request_id = ?";
+			PreparedStatement pstmt = connection.prepareStatement(sql);
+			pstmt.setInt(1, requestID);
+			pstmt.executeUpdate();
+			connection.commit();
+			return true;
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 
-	/**
-	 * Never returns a list, so callers cannot rely on an empty result for an account with no
-	 * requests. Every call throws before accountID is used.
-	 */
 	public List<Request> readAll(Integer accountID) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	Request cannot be resolved to a type\n"
-				+ "	Request cannot be resolved to a type\n"
-				+ "	Request cannot be resolved to a type\n"
-				+ "	RequestBuySellType cannot be resolved to a type\n"
-				+ "	RequestStatus cannot be resolved to a type\n"
-				+ "	TimeInForce cannot be resolved to a type\n"
-				+ "	RequestBuySellType cannot be resolved\n"
-				+ "	RequestStatus cannot be resolved\n" + "	TimeInForce cannot be resolved\n"
-				+ "	Request cannot be resolved to a type\n");
+		try {
+			String sql = "SELECT * FROM request WHERE account_id = ? ORDER BY request_id";
+			PreparedStatement pstmt = connection.prepareStatement(sql);
+			pstmt.setInt(1, accountID);
+			rs = pstmt.executeQuery();
+
+			List<Request> requests = new ArrayList<>();
+			while (rs.next()) {
+				requests.add(toRequest(rs));
+			}
+			return requests;
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	private Request toRequest(ResultSet rs) throws SQLException {
+		Request request = new Request();
+		request.setRequestId(rs.getInt("request_id"));
+		request.setAccountId(rs.getInt("account_id"));
+		request.setCompanyId(rs.getInt("company_id"));
+		request.setType(RequestBuySellType.valueOf(rs.getString("type")));
+		request.setPrice(rs.getDouble("price"));
+		request.setQuantity(rs.getInt("quantity"));
+		request.setStatus(RequestStatus.valueOf(rs.getString("status")));
+		request.setTimeInForce(TimeInForce.valueOf(rs.getString("time_in_force")));
+		return request;
 	}
 
 }
