@@ -51,3 +51,29 @@ INSERT INTO company (company_name, price, quantity, sector, stock_ex_id) VALUES
 	('Harbour Freight Lines', 42.50, 10000, 'Transport', 1),
 	('Greenfield Energy', 18.75, 25000, 'Energy', 1),
 	('Copperleaf Mining', 7.20, 50000, 'Mining', 2);
+
+-- Matches each PENDING BUY request, oldest first, with the PENDING SELL requests of its company
+-- priced at most its own, lowest price first, then oldest. Each meeting is one trade at the sell
+-- price for the smaller remaining quantity; a request left with none is COMPLETED.
+-- A function, not a procedure: the driver runs {CALL f()} as SELECT * FROM f().
+CREATE FUNCTION Trade_Matching_Procedure() RETURNS void AS $$
+DECLARE
+	buy request%ROWTYPE;
+	sell request%ROWTYPE;
+	matched integer;
+BEGIN
+	FOR buy IN SELECT * FROM request WHERE type = 'BUY' AND status = 'PENDING' ORDER BY request_id LOOP
+		FOR sell IN SELECT * FROM request WHERE type = 'SELL' AND status = 'PENDING'
+				AND company_id = buy.company_id AND price <= buy.price ORDER BY price, request_id LOOP
+			EXIT WHEN buy.quantity = 0;
+			matched := LEAST(buy.quantity, sell.quantity);
+			INSERT INTO trade (buy_request_id, sell_request_id, quantity, price, timestamp)
+				VALUES (buy.request_id, sell.request_id, matched, sell.price, now());
+			UPDATE request SET quantity = quantity - matched,
+					status = CASE WHEN quantity = matched THEN 'COMPLETED' ELSE status END
+				WHERE request_id IN (buy.request_id, sell.request_id);
+			buy.quantity := buy.quantity - matched;
+		END LOOP;
+	END LOOP;
+END;
+$$ LANGUAGE plpgsql;

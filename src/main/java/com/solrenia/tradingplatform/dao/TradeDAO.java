@@ -41,24 +41,22 @@ public class TradeDAO {
 
 	public Boolean create(Trade trade) {
 		try {
-			// TODO - insert into trade table, review SQL
-			String sql = "INSERT INTO company (username, password, balance, shareholder_id, mobile_no, landline_no, address) VALUES (?,?,?,?,?,?,?)";
-//			?! how to insert timestamp
-			String findAccSql = "SELECT * FROM company WHERE username = ?";
+			String sql = "INSERT INTO trade (quantity, price, timestamp) VALUES (?,?,?)";
 
 			PreparedStatement pstmt = connection.prepareStatement(sql);
-			PreparedStatement accStmt = connection.prepareStatement(findAccSql);
+			pstmt.setInt(1, trade.getQuantity());
+			pstmt.setDouble(2, trade.getPrice());
+			pstmt.setTimestamp(3, trade.getTimestamp());
+			pstmt.executeUpdate();
+			connection.commit();
 
-			return false;
+			return true;
 		} catch (SQLException e) {
 			
 			return false;
 		}
 	}
 
-	/**
-	 * Rows are iterated but never mapped, so this returns null whether or not the id exists.
-	 */
 	public Trade read(Integer id) {
 		try{
 			
@@ -73,6 +71,11 @@ public class TradeDAO {
 						
 			while (rs.next()) {
 				Trade trade= new Trade();
+				trade.setTradeId(rs.getInt("trade_id"));
+				trade.setQuantity(rs.getInt("quantity"));
+				trade.setPrice(rs.getDouble("price"));
+				trade.setTimestamp(rs.getTimestamp("timestamp"));
+				return trade;
 			}
 			
 			return null;

@@ -5,15 +5,24 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.solrenia.jdbc.DBConnector;
+import com.solrenia.jdbc.SQLProperties;
 import com.solrenia.tradingplatform.enums.RequestBuySellType;
 import com.solrenia.tradingplatform.enums.RequestStatus;
 import com.solrenia.tradingplatform.enums.TimeInForce;
 import com.solrenia.tradingplatform.pojo.Account;
 import com.solrenia.tradingplatform.pojo.Request;
+import com.solrenia.tradingplatform.pojo.Trade;
+import com.solrenia.tradingplatform.util.RequestMatcher;
 import com.solrenia.tradingplatform.util.ShareholderGenerator;
 
 class TradingTest {
@@ -43,9 +52,13 @@ class TradingTest {
 	}
 
 	private Request place(int accountId, RequestBuySellType type, double price, int quantity) {
+		return place(accountId, COMPANY_ID, type, price, quantity);
+	}
+
+	private Request place(int accountId, int companyId, RequestBuySellType type, double price, int quantity) {
 		Request request = new Request();
 		request.setAccountId(accountId);
-		request.setCompanyId(COMPANY_ID);
+		request.setCompanyId(companyId);
 		request.setType(type);
 		request.setPrice(price);
 		request.setQuantity(quantity);
@@ -54,6 +67,22 @@ class TradingTest {
 		assertTrue(requestDAO.create(request));
 		List<Request> requests = requestDAO.readAll(accountId);
 		return requests.get(requests.size() - 1);
+	}
+
+	/** The first column of each row that the query gives. */
+	private static List<String> rows(String sql, Object... parameters) throws Exception {
+		try (Connection connection = DBConnector.connect(SQLProperties.getDbProperties())) {
+			PreparedStatement statement = connection.prepareStatement(sql);
+			for (int i = 0; i < parameters.length; i++) {
+				statement.setObject(i + 1, parameters[i]);
+			}
+			ResultSet rs = statement.executeQuery();
+			List<String> rows = new ArrayList<>();
+			while (rs.next()) {
+				rows.add(rs.getString(1));
+			}
+			return rows;
+		}
 	}
 
 	@Test
@@ -112,5 +141,46 @@ class TradingTest {
 		assertTrue(requestDAO.delete(buy.getRequestId()));
 		assertNull(requestDAO.read(sell.getRequestId()));
 		assertTrue(requestDAO.readAll(accountId).isEmpty());
+	}
+
+	@Test
+	void tradeRoundTrip() throws Exception {
+		TradeDAO tradeDAO = new TradeDAO();
+		Trade trade = new Trade();
+		trade.setQuantity(7);
+		trade.setPrice(42.5);
+		trade.setTimestamp(Timestamp.valueOf("2026-01-05 10:30:00"));
+		assertTrue(tradeDAO.create(trade));
+
+		int tradeId = Integer.parseInt(rows("SELECT max(trade_id) FROM trade").get(0));
+		trade = tradeDAO.read(tradeId);
+		assertEquals(7, trade.getQuantity());
+		assertEquals(42.5, trade.getPrice());
+		assertEquals(Timestamp.valueOf("2026-01-05 10:30:00"), trade.getTimestamp());
+		trade.setQuantity(9);
+		assertTrue(tradeDAO.update(trade));
+		assertEquals(9, tradeDAO.read(tradeId).getQuantity());
+		assertTrue(tradeDAO.delete(tradeId));
+		assertNull(tradeDAO.read(tradeId));
+	}
+
+	@Test
+	void matchTradesMeetsABuyWithTheCheapestSellsOfItsCompany() throws Exception {
+		int accountId = newAccount().getAccountId();
+		Request buy = place(accountId, RequestBuySellType.BUY, 10.0, 8);
+		Request dearer = place(accountId, RequestBuySellType.SELL, 9.5, 5);
+		Request cheaper = place(accountId, RequestBuySellType.SELL, 9.0, 5);
+		Request tooHigh = place(accountId, RequestBuySellType.SELL, 11.0, 4);
+		Request otherCompany = place(accountId, COMPANY_ID + 1, RequestBuySellType.SELL, 1.0, 8);
+
+		new RequestMatcher().matchTrades();
+
+		assertEquals(List.of(cheaper.getRequestId() + " 5 9", dearer.getRequestId() + " 3 9.5"),
+				rows("SELECT concat_ws(' ', sell_request_id, quantity, price) FROM trade"
+						+ " WHERE buy_request_id = ? ORDER BY trade_id", buy.getRequestId()));
+		List<Request> requests = requestDAO.readAll(accountId);
+		assertEquals(List.of("0 COMPLETED", "2 PENDING", "0 COMPLETED", "4 PENDING", "8 PENDING"),
+				requests.stream().map(r -> r.getQuantity() + " " + r.getStatus()).toList());
+		requests.forEach(request -> requestDAO.delete(request.getRequestId()));
 	}
 }
