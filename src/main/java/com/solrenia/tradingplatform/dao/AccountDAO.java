@@ -50,13 +50,7 @@ public class AccountDAO implements ICrud<Account, Boolean, String> {
 
 			String sql = "INSERT INTO account (username, password, balance, shareholder_id, mobile_no, landline_no, address) VALUES (?,?,?,?,?,?,?)";
 			PreparedStatement pstmt = connection.prepareStatement(sql);
-			pstmt.setString(1, account.getUsername());
-			pstmt.setString(2, account.getPassword());
-			pstmt.setDouble(3, account.getBalance());
-			pstmt.setInt(4, account.getShareholderId());
-			pstmt.setString(5, account.getMobileNo());
-			pstmt.setString(6, account.getLandlineNo());
-			pstmt.setString(7, account.getAddress());
+			setFields(pstmt, account);
 			pstmt.executeUpdate();
 			connection.commit();
 			return true;
@@ -88,13 +82,7 @@ public class AccountDAO implements ICrud<Account, Boolean, String> {
 
 		try {
 			PreparedStatement pstmt = connection.prepareStatement(sql);
-			pstmt.setString(1, entity.getUsername());
-			pstmt.setString(2, entity.getPassword());
-			pstmt.setDouble(3, entity.getBalance());
-			pstmt.setInt(4, entity.getShareholderId());
-			pstmt.setString(5, entity.getMobileNo());
-			pstmt.setString(6, entity.getLandlineNo());
-			pstmt.setString(7, entity.getAddress());
+			setFields(pstmt, entity);
 			pstmt.setInt(8, entity.getAccountId());
 			pstmt.executeUpdate();
 			connection.commit();
@@ -139,6 +127,17 @@ public class AccountDAO implements ICrud<Account, Boolean, String> {
 
 	private Integer getShareholderId(String shareholder) {
 		return Integer.valueOf(shareholder);
+	}
+
+	/** Sets the first seven parameters: username, password, balance, shareholder_id, mobile_no, landline_no, address. */
+	private void setFields(PreparedStatement pstmt, Account account) throws SQLException {
+		pstmt.setString(1, account.getUsername());
+		pstmt.setString(2, account.getPassword());
+		pstmt.setDouble(3, account.getBalance());
+		pstmt.setInt(4, account.getShareholderId());
+		pstmt.setString(5, account.getMobileNo());
+		pstmt.setString(6, account.getLandlineNo());
+		pstmt.setString(7, account.getAddress());
 	}
 
 	private Account toAccount(ResultSet rs) throws SQLException {
