@@ -28,7 +28,9 @@ public class TradingExample {
 	public static void main(String[] args) throws Exception {
 		new ShareholderGenerator();
 		int shareholderId = ShareholderGenerator.createShareholder();
-		Company company = new CompanyReader().readAllCompanies().get(0);
+		CompanyReader companyReader = new CompanyReader();
+		Company company = companyReader.readAllCompanies().get(0);
+		companyReader.close();
 		AccountDAO accountDAO = new AccountDAO();
 		RequestDAO requestDAO = new RequestDAO();
 		List<Integer> requestIds = new ArrayList<>();
@@ -53,22 +55,28 @@ public class TradingExample {
 			requestIds.add(requestDAO.readAll(request.getAccountId()).get(0).getRequestId());
 		}
 
-		new RequestMatcher().matchTrades();
+		RequestMatcher requestMatcher = new RequestMatcher();
+		requestMatcher.matchTrades();
+		requestMatcher.close();
 
 		for (Integer requestId : requestIds) {
 			Request request = requestDAO.read(requestId);
 			System.out.println(request.getType() + " request " + requestId + " of " + company.getCompanyName()
 					+ ": " + request.getStatus() + ", " + request.getQuantity() + " left");
 		}
+		accountDAO.close();
+		requestDAO.close();
+		TradeDAO tradeDAO = new TradeDAO();
 		try (Connection connection = DBConnector.connect(SQLProperties.getDbProperties())) {
 			PreparedStatement statement = connection.prepareStatement("SELECT trade_id FROM trade WHERE buy_request_id = ?");
 			statement.setInt(1, requestIds.get(0));
 			ResultSet rs = statement.executeQuery();
 			while (rs.next()) {
-				Trade trade = new TradeDAO().read(rs.getInt(1));
+				Trade trade = tradeDAO.read(rs.getInt(1));
 				System.out.println("trade " + trade.getTradeId() + ": " + trade.getQuantity() + " shares at "
 						+ trade.getPrice() + ", " + trade.getTimestamp());
 			}
 		}
+		tradeDAO.close();
 	}
 }

@@ -31,7 +31,7 @@ public class AccountDAO implements ICrud<Account, Boolean, String> {
 			properties = SQLProperties.getDbProperties();
 			connection = DBConnector.connect(properties);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot connect to the database", e);
 		}
 	}
 
@@ -153,4 +153,10 @@ public class AccountDAO implements ICrud<Account, Boolean, String> {
 		return account;
 	}
 
+	/**
+	 * Closes the connection that the constructor opened.
+	 */
+	public void close() throws SQLException {
+		connection.close();
+	}
 }

@@ -34,7 +34,7 @@ public class RequestDAO implements ICrud<Request, Boolean, Integer> {
 			properties = SQLProperties.getDbProperties();
 			connection = DBConnector.connect(properties);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot connect to the database", e);
 		}
 	}
 
@@ -139,4 +139,10 @@ public class RequestDAO implements ICrud<Request, Boolean, Integer> {
 		return request;
 	}
 
+	/**
+	 * Closes the connection that the constructor opened.
+	 */
+	public void close() throws SQLException {
+		connection.close();
+	}
 }

@@ -12,8 +12,8 @@ import com.solrenia.jdbc.SQLProperties;
 import com.solrenia.tradingplatform.pojo.Trade;
 
 /**
- * Each instance opens its own connection in the constructor; if that fails the connection stays
- * null and every method then throws.
+ * Each instance opens its own connection in the constructor, which throws if that fails; close()
+ * releases it.
  */
 public class TradeDAO {
 
@@ -34,7 +34,7 @@ public class TradeDAO {
 			properties = SQLProperties.getDbProperties();
 			connection = DBConnector.connect(properties);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot connect to the database", e);
 		}
 
 	}
@@ -132,4 +132,11 @@ public class TradeDAO {
 		}
 		
 }
+
+	/**
+	 * Closes the connection that the constructor opened.
+	 */
+	public void close() throws SQLException {
+		connection.close();
+	}
 }

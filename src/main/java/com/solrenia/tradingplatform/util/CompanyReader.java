@@ -28,7 +28,7 @@ public class CompanyReader {
 			properties = SQLProperties.getDbProperties();
 			connection = DBConnector.connect(properties);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot connect to the database", e);
 		}
 	}
 
@@ -60,7 +60,15 @@ public class CompanyReader {
 			}
 			return companies;
 		} catch (SQLException e) {
+			e.printStackTrace();
 			return null;
 		}		
+	}
+
+	/**
+	 * Closes the connection that the constructor opened.
+	 */
+	public void close() throws SQLException {
+		connection.close();
 	}
 }

@@ -2,13 +2,14 @@ package com.solrenia.tradingplatform.util;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Properties;
 
 import com.solrenia.jdbc.DBConnector;
 import com.solrenia.jdbc.SQLProperties;
 
 /**
- * Only opens a connection; the connection failure is printed and leaves it null.
+ * Only opens a connection, and close() releases it; a connection failure is thrown.
  */
 public class PortfolioReader {
 	
@@ -25,7 +26,14 @@ public class PortfolioReader {
 			properties = SQLProperties.getDbProperties();
 			connection = DBConnector.connect(properties);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot connect to the database", e);
 		}
+	}
+
+	/**
+	 * Closes the connection that the constructor opened.
+	 */
+	public void close() throws SQLException {
+		connection.close();
 	}
 }

@@ -23,22 +23,31 @@ public class RequestMatcher{
 			properties = SQLProperties.getDbProperties();
 			connection = DBConnector.connect(properties);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot connect to the database", e);
 		}
 	}
 
 	/**
 	 * Runs the stored procedure in one call and commits its changes; failures are printed and
-	 * swallowed, so callers cannot tell whether matching happened.
+	 * reported as false.
 	 */
-	public void matchTrades() {
+	public Boolean matchTrades() {
 		
 		try {
 			cs = connection.prepareCall("{CALL Trade_Matching_Procedure()}");
 			cs.execute();
 			connection.commit();
+			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return false;
 		}
+	}
+
+	/**
+	 * Closes the connection that the constructor opened.
+	 */
+	public void close() throws SQLException {
+		connection.close();
 	}
 }

@@ -15,8 +15,8 @@ import com.solrenia.jdbc.DBConnector;
 import com.solrenia.jdbc.SQLProperties;
 
 /**
- * The connection is static, so each new instance replaces the one used by createShareholder, which
- * throws if no instance was ever built.
+ * The connection is static, so each new instance replaces (and closes) the one used by
+ * createShareholder, which throws if no instance was ever built.
  */
 public class ShareholderGenerator {
 
@@ -31,9 +31,13 @@ public class ShareholderGenerator {
 		
 		try {
 			properties = SQLProperties.getDbProperties();
+			Connection previous = connection;
 			connection = DBConnector.connect(properties);
+			if (previous != null) {
+				previous.close();
+			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot connect to the database", e);
 		}
 	}
 
@@ -68,7 +72,7 @@ public class ShareholderGenerator {
 	 * set.
 	 */
 	public static synchronized int createShareholder() {
-		// inserts a new shareholder and returns the last shareholder_id read back
+		// inserts a new shareholder and returns its shareholder_id read back
 		int shareholderId = 0;
 		PreparedStatement preparedStatement;
 		// The PIN is derived in SQL from the next value of the sh_pin sequence.
@@ -82,9 +86,9 @@ public class ShareholderGenerator {
 			connection.commit();
 			
 			Statement st = connection.createStatement();
-			// Reads every shareholder and keeps the last row's id; without an ORDER BY that is not
-			// guaranteed to be the new row, and 0 is returned on an empty table or error.
-			rs = st.executeQuery("select shareholder_id, shareholder_pin from shareholder");
+			// Reads back the row with this session's last shareholder_id; 0 is returned on error.
+			rs = st.executeQuery("select shareholder_id, shareholder_pin from shareholder"
+					+ " where shareholder_id = currval(pg_get_serial_sequence('shareholder', 'shareholder_id'))");
 			
 			while (rs.next()) {
 				shareholderId = rs.getInt("shareholder_id");

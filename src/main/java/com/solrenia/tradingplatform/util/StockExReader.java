@@ -20,7 +20,7 @@ public class StockExReader {
 			Properties properties = SQLProperties.getDbProperties();
 			connection = DBConnector.connect(properties);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot connect to the database", e);
 		}
 	}
 
@@ -46,5 +46,12 @@ public class StockExReader {
 		}
 		
 		return stockExId;
+	}
+
+	/**
+	 * Closes the connection that the constructor opened.
+	 */
+	public void close() throws SQLException {
+		connection.close();
 	}
 }

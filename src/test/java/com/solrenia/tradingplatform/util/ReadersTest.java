@@ -3,25 +3,63 @@ package com.solrenia.tradingplatform.util;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.solrenia.jdbc.DBConnector;
+import com.solrenia.jdbc.SQLProperties;
 import com.solrenia.tradingplatform.pojo.Company;
 
 class ReadersTest {
 
+	/** Runs the statement on a connection of its own with auto-commit on; gives the first column of its first row, or 0. */
+	private static int execute(String sql, Object... parameters) throws Exception {
+		try (Connection connection = DBConnector.connect(SQLProperties.getDbProperties())) {
+			connection.setAutoCommit(true);
+			PreparedStatement statement = connection.prepareStatement(sql);
+			for (int i = 0; i < parameters.length; i++) {
+				statement.setObject(i + 1, parameters[i]);
+			}
+			ResultSet rs = statement.execute() ? statement.getResultSet() : null;
+			return rs != null && rs.next() ? rs.getInt(1) : 0;
+		}
+	}
+
+	/** The other sessions whose last query starts with the text, polled for up to 5 s until they number expected. */
+	private static int sessions(String query, int expected) throws Exception {
+		int count = -1;
+		for (int wait = 0; wait < 50 && count != expected; wait++) {
+			Thread.sleep(100);
+			count = execute("SELECT count(*) FROM pg_stat_activity WHERE query LIKE ? AND pid <> pg_backend_pid()", query + "%");
+		}
+		return count;
+	}
+
 	@Test
-	void createShareholderGivesANewIdEachCall() {
+	void createShareholderGivesANewIdEachCall() throws Exception {
 		new ShareholderGenerator();
 		int first = ShareholderGenerator.createShareholder();
 		int second = ShareholderGenerator.createShareholder();
 		assertTrue(first > 0);
 		assertTrue(second > first);
+
+		// Vacuum frees the removed row's slot, so the next row is stored ahead of the second.
+		execute("DELETE FROM shareholder WHERE shareholder_id = ?", first);
+		execute("VACUUM (INDEX_CLEANUP ON) shareholder");
+		assertEquals(second + 1, ShareholderGenerator.createShareholder());
+
+		// A new generator closes the connection that it replaces.
+		new ShareholderGenerator();
+		ShareholderGenerator.createShareholder();
+		assertEquals(1, sessions("select shareholder_id, shareholder_pin from shareholder", 1));
 	}
 
 	@Test
-	void readAllCompaniesGivesTheListedCompaniesAndTheirExchange() {
+	void readAllCompaniesGivesTheListedCompaniesAndTheirExchange() throws Exception {
 		List<Company> companies = new CompanyReader().readAllCompanies();
 		assertEquals(3, companies.size());
 		Company copperleaf = companies.stream()
@@ -33,5 +71,7 @@ class ReadersTest {
 		StockExReader stockExReader = new StockExReader();
 		assertEquals(2, stockExReader.getStockExId(copperleaf.getCompanyId()));
 		assertEquals(0, stockExReader.getStockExId(-1));
+		stockExReader.close();
+		assertEquals(0, sessions("SELECT stock_ex_id FROM company", 0));
 	}
 }
