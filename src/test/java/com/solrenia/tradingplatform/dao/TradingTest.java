@@ -25,7 +25,7 @@ import com.solrenia.tradingplatform.pojo.Trade;
 import com.solrenia.tradingplatform.util.RequestMatcher;
 import com.solrenia.tradingplatform.util.ShareholderGenerator;
 
-class TradingTest {
+public class TradingTest {
 
 	// The first company that schema.sql lists.
 	private static final int COMPANY_ID = 1;
@@ -69,16 +69,17 @@ class TradingTest {
 		return requests.get(requests.size() - 1);
 	}
 
-	/** The first column of each row that the query gives. */
-	private static List<String> rows(String sql, Object... parameters) throws Exception {
+	/** The first column of each row that the statement gives, run with auto-commit on. */
+	public static List<String> rows(String sql, Object... parameters) throws Exception {
 		try (Connection connection = DBConnector.connect(SQLProperties.getDbProperties())) {
+			connection.setAutoCommit(true);
 			PreparedStatement statement = connection.prepareStatement(sql);
 			for (int i = 0; i < parameters.length; i++) {
 				statement.setObject(i + 1, parameters[i]);
 			}
-			ResultSet rs = statement.executeQuery();
+			ResultSet rs = statement.execute() ? statement.getResultSet() : null;
 			List<String> rows = new ArrayList<>();
-			while (rs.next()) {
+			while (rs != null && rs.next()) {
 				rows.add(rs.getString(1));
 			}
 			return rows;

@@ -2,39 +2,23 @@ package com.solrenia.tradingplatform.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.solrenia.tradingplatform.dao.TradingTest.rows;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import com.solrenia.jdbc.DBConnector;
-import com.solrenia.jdbc.SQLProperties;
 import com.solrenia.tradingplatform.pojo.Company;
 
 class ReadersTest {
-
-	/** Runs the statement on a connection of its own with auto-commit on; gives the first column of its first row, or 0. */
-	private static int execute(String sql, Object... parameters) throws Exception {
-		try (Connection connection = DBConnector.connect(SQLProperties.getDbProperties())) {
-			connection.setAutoCommit(true);
-			PreparedStatement statement = connection.prepareStatement(sql);
-			for (int i = 0; i < parameters.length; i++) {
-				statement.setObject(i + 1, parameters[i]);
-			}
-			ResultSet rs = statement.execute() ? statement.getResultSet() : null;
-			return rs != null && rs.next() ? rs.getInt(1) : 0;
-		}
-	}
 
 	/** The other sessions whose last query starts with the text, polled for up to 5 s until they number expected. */
 	private static int sessions(String query, int expected) throws Exception {
 		int count = -1;
 		for (int wait = 0; wait < 50 && count != expected; wait++) {
 			Thread.sleep(100);
-			count = execute("SELECT count(*) FROM pg_stat_activity WHERE query LIKE ? AND pid <> pg_backend_pid()", query + "%");
+			count = Integer.parseInt(rows("SELECT count(*) FROM pg_stat_activity WHERE query LIKE ? AND pid <> pg_backend_pid()",
+					query + "%").get(0));
 		}
 		return count;
 	}
@@ -48,8 +32,8 @@ class ReadersTest {
 		assertTrue(second > first);
 
 		// Vacuum frees the removed row's slot, so the next row is stored ahead of the second.
-		execute("DELETE FROM shareholder WHERE shareholder_id = ?", first);
-		execute("VACUUM (INDEX_CLEANUP ON) shareholder");
+		rows("DELETE FROM shareholder WHERE shareholder_id = ?", first);
+		rows("VACUUM (INDEX_CLEANUP ON) shareholder");
 		assertEquals(second + 1, ShareholderGenerator.createShareholder());
 
 		// A new generator closes the connection that it replaces.
