@@ -27,7 +27,7 @@ public class StockExReader {
 	/**
 	 * Returns 0 when no company matches or on error; if several rows match, the last one wins.
 	 */
-	public Integer getStockExId(Integer stcID) {
+	public Integer getStockExId(Integer companyID) {
 
 		// A NULL stock_ex_id comes back from getInt as 0, the same as not found.
 		Integer stockExId = 0;
@@ -35,7 +35,7 @@ public class StockExReader {
 		String SQL_getStockExId = "SELECT stock_ex_id FROM company WHERE company_id = ?";
 		try {
 			preparedStatement = connection.prepareStatement(SQL_getStockExId);
-			preparedStatement.setInt(1, stcID);
+			preparedStatement.setInt(1, companyID);
 			rs=preparedStatement.executeQuery();
 			while (rs.next()) {
 				stockExId = rs.getInt(1);
