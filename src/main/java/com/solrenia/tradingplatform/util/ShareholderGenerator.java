@@ -80,8 +80,8 @@ public class ShareholderGenerator {
 		try {
 			preparedStatement = connection.prepareStatement(SQL_SHAREHOLDER_INSERT);
 			preparedStatement.execute();
-			// Auto-commit is switched off only after the insert has run, so the insert itself is
-			// already committed under the default setting.
+			// DBConnector.connect already turned auto-commit off, so this commit is what commits
+			// the insert.
 			connection.setAutoCommit(false);
 			connection.commit();
 			
